@@ -1,0 +1,126 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.r_2;
+
+import com.google.android.gms.internal.ads.ew1;
+import com.google.android.gms.internal.ads.j00;
+
+import java.util.Vector;
+
+import base.BaseActivity;
+import recycler.Errors;
+
+import tormebex.formula1calendar.MainActivity;
+import tormebex.formula1calendar.R;
+
+import data.DatabaseHelper;
+import model.NextEvent;
+
+/**
+ * Home screen with next, previous and no-more-events cards and the last race results.
+ */
+public class HomeFragment extends r_2 {
+    public ProgressDialog progressDialog;
+    public ImageView lastEventFlag;
+    public TextView lastEventPlaceView;
+    public TextView lastEventGrandPrixView;
+    public TableLayout resultsTable;
+    public CardView nextEventCard;
+    public CardView previousEventCard;
+    public CardView noMoreEventsCard;
+    public TextView noMoreEventsTitle;
+
+    /**
+     * Both stay null until the background load finishes; the click listener checks this.
+     */
+    public NextEvent nextEvent = null;
+    public NextEvent previousEvent = null;
+    public final ew1 callback = new ew1(6, this);
+    /**
+     * Set when attached and cleared in w(), so a null value means the fragment is detached.
+     */
+    public MainActivity hostActivity;
+    public MainActivity activity;
+
+    /**
+     * Mode 0 opens the next event and mode 1 the previous one.
+     */
+    public final HomeClickListener nextListener = new HomeClickListener(this, 0);
+    public final HomeClickListener previousListener = new HomeClickListener(this, 1);
+    public BaseActivity host;
+    public Vector items;
+
+    public HomeFragment() {}
+
+    /**
+     * Loading starts on attach, not on create, so the host reference already exists when results
+     * come back.
+     */
+    @Override
+    public final void s(final Context context) {
+        super.s(context);
+
+        if (context instanceof MainActivity) {
+            hostActivity = (MainActivity) context;
+            activity = hostActivity;
+            // g() is the host context here, so the helper and the dialog are built for the
+            // activity being attached.
+            final DatabaseHelper databaseHelper = new DatabaseHelper(g());
+            progressDialog = ProgressDialog.show(g(), "", l(R.string.general_loading), true);
+            new j00(this, databaseHelper, 6).start();
+        } else Errors.fail(context, " must implement OnFragmentInteractionListener");
+    }
+
+    @Override
+    public final void t(final Bundle savedInstanceState) {
+        super.t(savedInstanceState);
+
+        // The arguments are read into locals that nothing else uses.
+        if (n != null) {
+            String mParam1 = n.getString("param1");
+            String mParam2 = n.getString("param2");
+        }
+    }
+
+    @Override
+    public final View u(final LayoutInflater inflater, final ViewGroup container,
+            final Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_home, container, false);
+        nextEventCard = (CardView) view.findViewById(R.id.card_next_event);
+        noMoreEventsCard = (CardView) view.findViewById(R.id.card_no_more_events);
+        noMoreEventsTitle = (TextView) view.findViewById(R.id.title_no_more_events);
+        previousEventCard = (CardView) view.findViewById(R.id.card_previous_event);
+        lastEventFlag = (ImageView) view.findViewById(R.id.img_last_event_flag);
+        lastEventPlaceView = (TextView) view.findViewById(R.id.lbl_last_event_place);
+        lastEventGrandPrixView = (TextView) view.findViewById(R.id.last_event_grandprix);
+        resultsTable = (TableLayout) view.findViewById(R.id.tbl_race_results);
+        // g() is assigned to a BaseActivity field, so the host has to be one.
+        host = g();
+
+        return view;
+    }
+
+    /**
+     * Clears the host references when detaching so no pending click or callback can use a gone
+     * activity.
+     */
+    @Override
+    public final void w() {
+        // flag the lifecycle call as handled
+        K = true;
+
+        hostActivity = null;
+        activity = null;
+    }
+}
