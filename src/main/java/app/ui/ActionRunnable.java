@@ -16,6 +16,8 @@ import connection.ProgressCallbacks;
 
 import drag.DragHelper;
 
+import formatting.CountdownFormatter;
+
 import timer.TickerState;
 
 import app.client.ApiClient;
@@ -41,7 +43,7 @@ public final class ActionRunnable implements Runnable {
                 // Case 0 reposts itself every 1000 ms, so it repeats until removed from the
                 // handler.
                 ticker = (TickerState) this.target;
-                ((TextView) ticker.textView).setText(TickerState.formatText((Context) ticker.context, (int[]) ticker.values));
+                ((TextView) ticker.textView).setText(CountdownFormatter.format((Context) ticker.context, (int[]) ticker.values));
                 ((Handler) ticker.handler).postDelayed(this, 1000L);
                 break;
             case 1:

@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
+import ads.OnInitializationCompleteListener;
 
 import com.google.android.gms.internal.ads.ef0;
 
 import tormebex.formula1calendar.MainActivity;
 import tormebex.formula1calendar.R;
 
-public final class AdBannerLoader {
+public final class AdBannerLoader implements OnInitializationCompleteListener {
 
     public final MainActivity activity;
 
@@ -20,7 +21,8 @@ public final class AdBannerLoader {
         this.activity = activity;
     }
 
-    public void loadBanner() {
+    @Override
+    public void onInitializationComplete() {
         activity.adView = new AdView(activity.getApplicationContext());
         activity.adView.setAdSize(AdSize.h);
         activity.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

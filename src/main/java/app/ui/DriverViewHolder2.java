@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import model.Driver;
+import model.DriverEntry;
 
-import support.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 import tormebex.formula1calendar.R;
 
 /**
- * Holds the views of one driver row and the Driver it currently shows.
+ * Holds the views of one driver row and the DriverEntry it currently shows.
  */
 public final class DriverViewHolder2 extends ItemViewHolder {
     public final View view;
@@ -20,7 +20,7 @@ public final class DriverViewHolder2 extends ItemViewHolder {
     public final TextView acronymText;
     public final TextView numberText;
     public final TextView pointsText;
-    public Driver entry;
+    public DriverEntry entry;
 
     public DriverViewHolder2(View view) {
         super(view);

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.j00;
 import java.text.DateFormat;
 import java.util.Vector;
 
-import recycler.Errors;
+import errors.ListenerErrors;
 
 import tormebex.formula1calendar.MainActivity;
 import tormebex.formula1calendar.R;
@@ -75,14 +75,14 @@ public class EventsFragment extends r_2 {
     public EventsFragment() {}
 
     /**
-     * Requires a MainActivity host; any other context is passed to Errors.fail with the message.
+     * Requires a MainActivity host; any other context is passed to ListenerErrors.report with the message.
      */
     @Override
     public final void s(final Context context) {
         super.s(context);
 
         if (context instanceof MainActivity) return;
-        else Errors.fail(context, " must implement OnFragmentInteractionListener");
+        else ListenerErrors.report(context, " must implement OnFragmentInteractionListener");
     }
 
     @Override

@@ -32,9 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // Guards on nextEvent but reads previousEvent, so it throws NullPointerException
-                // when only previousEvent is null.
-                if (owner.hostActivity != null && owner.nextEvent != null) {
+                if (owner.hostActivity != null && owner.previousEvent != null) {
                     final Bundle bundle = new Bundle();
                     bundle.putInt("season_id", owner.previousEvent.season.id);
                     bundle.putInt("grand_prix_id", owner.previousEvent.grandPrix.id);

@@ -18,8 +18,8 @@ import com.google.android.gms.internal.ads.j00;
 
 import java.util.Vector;
 
-import base.BaseActivity;
-import recycler.Errors;
+import androidx.fragment.app.FragmentActivity;
+import errors.ListenerErrors;
 
 import tormebex.formula1calendar.MainActivity;
 import tormebex.formula1calendar.R;
@@ -58,7 +58,7 @@ public class HomeFragment extends r_2 {
      */
     public final HomeClickListener nextListener = new HomeClickListener(this, 0);
     public final HomeClickListener previousListener = new HomeClickListener(this, 1);
-    public BaseActivity host;
+    public FragmentActivity host;
     public Vector items;
 
     public HomeFragment() {}
@@ -79,7 +79,7 @@ public class HomeFragment extends r_2 {
             final DatabaseHelper databaseHelper = new DatabaseHelper(g());
             progressDialog = ProgressDialog.show(g(), "", l(R.string.general_loading), true);
             new j00(this, databaseHelper, 6).start();
-        } else Errors.fail(context, " must implement OnFragmentInteractionListener");
+        } else ListenerErrors.report(context, " must implement OnFragmentInteractionListener");
     }
 
     @Override
@@ -105,7 +105,7 @@ public class HomeFragment extends r_2 {
         lastEventPlaceView = (TextView) view.findViewById(R.id.lbl_last_event_place);
         lastEventGrandPrixView = (TextView) view.findViewById(R.id.last_event_grandprix);
         resultsTable = (TableLayout) view.findViewById(R.id.tbl_race_results);
-        // g() is assigned to a BaseActivity field, so the host has to be one.
+        // g() is assigned to a FragmentActivity field, so the host has to be one.
         host = g();
 
         return view;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import tormebex.formula1calendar.MainActivity;
 
-import util.TimeUtils;
+import utils.TimeUtils;
 
 /**
  * Changing the season sets the shared selected year, then reloads the home fragment.
@@ -24,8 +24,8 @@ public final class SeasonSelectedListener implements AdapterView.OnItemSelectedL
         // Column 1 of the selected row must parse as an int, or this throws NumberFormatException.
         int year = Integer.parseInt(seasonRows[position][1]);
         TimeUtils.selectedYear = year;
-        // pendingFragment is set before loadFragment runs.
-        activity.pendingFragment = "fragment_home";
+        // currentFragment is set before loadFragment runs.
+        activity.currentFragment = "fragment_home";
         activity.loadFragment("fragment_home", null);
     }
 

@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 
 import com.google.android.gms.internal.ads.ew1;
 import com.google.android.gms.internal.ads.j00;
 
 import java.util.Vector;
 
-import support.Checks;
+import errors.ListenerErrors;
 
 import tormebex.formula1calendar.MainActivity;
 import tormebex.formula1calendar.R;
@@ -25,7 +25,7 @@ import data.DatabaseHelper;
 /**
  * Shows driver and team standings, filled by a background loader.
  */
-public class StandingsFragment extends Fragment {
+public class StandingsFragment extends r_2 {
     public TableLayout driverTable;
     public TableLayout teamTable;
     public final Vector driverList = new Vector();
@@ -36,11 +36,11 @@ public class StandingsFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Only a MainActivity host is accepted; any other context goes to Checks.fail.
+        // Only a MainActivity host is accepted; any other context goes to ListenerErrors.report.
         if (context instanceof MainActivity) {
             return;
         }
-        Checks.fail(context, " must implement OnFragmentInteractionListener");
+        ListenerErrors.report(context, " must implement OnFragmentInteractionListener");
     }
 
     @Override

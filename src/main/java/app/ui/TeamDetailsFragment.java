@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,28 +19,28 @@ import com.google.android.gms.internal.ads.j00;
 
 import java.util.Vector;
 
-import support.Checks;
+import errors.ListenerErrors;
 
 import tormebex.formula1calendar.MainActivity;
 import tormebex.formula1calendar.R;
 
 import data.DatabaseHelper;
 
-import compat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import model.Team;
+import model.TeamEntry;
 
 /**
  * Shows one team and its drivers, loaded by id in the background.
  */
-public class TeamDetailsFragment extends Fragment {
+public class TeamDetailsFragment extends r_2 {
     /**
      * columns is fixed at 1, so the grid branch below never runs.
      */
     public final int columns = 1;
     public MainActivity activity;
     public int teamId;
-    public Team team;
+    public TeamEntry team;
     public final Vector drivers = new Vector();
     public ProgressDialog progressDialog;
     public ImageView flagImage;
@@ -64,7 +64,7 @@ public class TeamDetailsFragment extends Fragment {
             // The activity is kept here for the adapter and cleared in w.
             activity = (MainActivity) context;
         } else {
-            Checks.fail(context, " must implement OnFragmentInteractionListener");
+            ListenerErrors.report(context, " must implement OnFragmentInteractionListener");
         }
     }
 
@@ -100,9 +100,9 @@ public class TeamDetailsFragment extends Fragment {
             Context context = view.getContext();
             driversRecycler = (RecyclerView) driversView;
             if (columns <= 1) {
-                driversRecycler.setLayoutManager(new LinearLayoutManager(1));
+                driversRecycler.setLayoutManager(new LinearLayoutManager(context));
             } else {
-                driversRecycler.setLayoutManager(new GridLayoutManager(columns));
+                driversRecycler.setLayoutManager(new GridLayoutManager(context, columns));
             }
         }
 
@@ -115,7 +115,7 @@ public class TeamDetailsFragment extends Fragment {
         }
 
         // The dialog is shown before the thread starts; g() must be non-null here.
-        HostActivity hostActivity = g();
+        FragmentActivity hostActivity = g();
         DatabaseHelper db = new DatabaseHelper(hostActivity);
         progressDialog = ProgressDialog.show(g(), "",
                 l(R.string.general_loading), true);

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import model.Team;
+import model.TeamEntry;
 
-import support.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 import tormebex.formula1calendar.R;
 
 /**
- * Holds the views of one team row and the Team it currently shows.
+ * Holds the views of one team row and the TeamEntry it currently shows.
  */
 public final class TeamViewHolder extends ItemViewHolder {
     public final View view;
@@ -21,7 +21,7 @@ public final class TeamViewHolder extends ItemViewHolder {
     public final TextView chassisText;
     public final TextView powerUnitText;
     public final TextView tyreText;
-    public Team team;
+    public TeamEntry team;
 
     public TeamViewHolder(View view) {
         super(view);

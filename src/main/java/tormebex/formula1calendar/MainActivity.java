@@ -3,21 +3,22 @@ package tormebex.formula1calendar;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.util.Log;
-import android.view.View;
+import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.activity.i_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-
-import actionbar.BaseActionBar;
+import androidx.fragment.app.r_2;
 
 import ads.AdBanner;
 import ads.AdType;
@@ -32,15 +33,6 @@ import adsclient.InitTask;
 import adsutil.AdExecutors;
 import adsutil.AdsLog;
 
-import appcompat.CompatActivity;
-import appcompat.CompatDelegate;
-import appcompat.DelegateContextListener;
-import appcompat.DelegateStateProvider;
-import appcompat.DrawerToggle;
-import appcompat.DrawerToggleDelegate;
-import appcompat.ToolbarBar;
-import appcompat.WindowDecorBar;
-
 import com.google.android.gms.internal.ads.bm;
 import com.google.android.gms.internal.ads.cr;
 import com.google.android.gms.internal.ads.sv0;
@@ -49,15 +41,9 @@ import com.google.android.gms.internal.ads.zk;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import graphics.ArrowDrawable;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-
-import navigation.ItemSelectedListener;
-
-import savedstate.StateRegistry;
 
 import app.ui.AboutFragment;
 import app.ui.AdBannerLoader;
@@ -72,7 +58,7 @@ import app.ui.TeamDetailsFragment;
  * Single host activity. Every screen is a fragment placed in main_frame by loadFragment, and the
  * drawer's item selections are received here.
  */
-public class MainActivity extends CompatActivity implements ItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -82,15 +68,13 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
     public Toolbar toolbar;
     public NavigationView navigationView;
 
-    public AdBanner adBanner;
+    public AdBanner adView;
 
-    public LinearLayout linearLayout;
+    public LinearLayout adContainer;
     public final i_2 initTask;
 
 
     public MainActivity() {
-        ((StateRegistry) m_3.k).registerProvider("androidx:appcompat", new DelegateStateProvider(this));
-        h(new DelegateContextListener(this));
         initTask = new i_2(29, this);
         new sv0(this);
     }
@@ -99,19 +83,17 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START, the edge the drawer is attached to. The same value is used
-        // again in onCreate.
-        View drawerView = drawer.e(8388611);
-        if (drawerView != null ? DrawerLayout.l(drawerView) : false) {
-            drawer.c();
+        // START is the edge the drawer is attached to.
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
         // If there are no fragments left, we exit the app
-        if (l().c.i().size() == 0) {
+        if (getSupportFragmentManager().getFragments().size() == 0) {
             System.exit(0);
         }
-        if (l().z(R.id.main_frame) instanceof HomeFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof HomeFragment) {
             loadFragment("fragment_home", null);
         }
     }
@@ -124,38 +106,7 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 
         // Sets the toolbar as a primary action bar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        CompatDelegate delegate = (CompatDelegate) getDelegate();
-        // With a window decor action bar already present, v_2.u gets the message and onCreate
-        // returns. Then none of the drawer, navigation, ads or season setup below runs.
-        if (delegate.host instanceof Activity) {
-            delegate.ensureSubDecor();
-            BaseActionBar actionBar = delegate.actionBar;
-            if (actionBar instanceof WindowDecorBar) {
-                v_2.u("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                return;
-            }
-            delegate.menuInflater = null;
-            if (actionBar != null) {
-                // The old bar is released before its field is cleared so it is not left holding
-                // the window.
-                actionBar.release();
-            }
-            delegate.actionBar = null;
-            if (toolbar != null) {
-                Object host = delegate.host;
-                ToolbarBar toolbarBar = new ToolbarBar(toolbar,
-                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.title,
-                        delegate.windowCallback);
-                delegate.actionBar = toolbarBar;
-                delegate.windowCallback.toolbarCallback = toolbarBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                // Without a toolbar, the callback is cleared so menu events don't reach a bar that
-                // no longer exists.
-                delegate.windowCallback.toolbarCallback = null;
-            }
-            delegate.invalidateOptionsMenu();
-        }
+        setSupportActionBar(toolbar);
 
         // Creates the floating action button
         FloatingActionButton fab = findViewById(R.id.fab);
@@ -163,32 +114,12 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 
         // Initialize the drawer layout (left drawer) and the drawer click listener (toggle)
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerToggle toggle = new DrawerToggle(this, drawer, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Binds the toggle to the layout drawer
         drawer.setDrawerListener(toggle);
         // Syncs the toggle status (open/close) with the layout drawer status
-        DrawerLayout toggleDrawer = toggle.drawerLayout;
-        View drawerView = toggleDrawer.e(8388611);
-        if (drawerView != null ? DrawerLayout.l(drawerView) : false) {
-            // 1.0 draws the indicator in its open-drawer state, 0.0 in its closed state, matching
-            // the drawer as found.
-            toggle.setPosition(1.0F);
-        } else {
-            toggle.setPosition(0.0F);
-        }
-        ArrowDrawable arrow = toggle.arrowDrawable;
-        View openView = toggleDrawer.e(8388611);
-        // Picks the description for the next action: the close text while the drawer is open, the
-        // open text otherwise.
-        int description = (openView != null ? DrawerLayout.l(openView) : false) ? toggle.closeDescription : toggle.openDescription;
-        DrawerToggleDelegate toggleDelegate = toggle.delegate;
-        if (!toggle.warnedNoIcon && !toggleDelegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            // The flag keeps this warning to one log line per toggle.
-            toggle.warnedNoIcon = true;
-        }
-        toggleDelegate.setUpIndicator(arrow, description);
+        toggle.syncState();
 
         // Creates the defined NavigationListener for the navigation view
         navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -335,7 +266,7 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
      * Loads the fragment by tag name and the params in bundle format
      */
     public final void loadFragment(String tagName, Bundle params) {
-        Fragment frgNew = null;
+        r_2 frgNew = null;
         // params must be non-null for "fragment_team_details", "fragment_events" and
         // "fragment_driver_details", since those read from it. The other tags ignore it.
         switch (tagName) {
@@ -401,7 +332,7 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
         }
 
         // Commits fragment changes
-        FragmentManager frgManager = l();
+        FragmentManager frgManager = getSupportFragmentManager();
         a_2 frgTransaction = new a_2(frgManager);
         frgTransaction.e(R.id.main_frame, frgNew, null, 2);
         // Adds the transaction to the back stack under the tag name
@@ -413,6 +344,35 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
         }
         // d(false) is called only in the branch above, so on this path it is never called.
         v_2.u("This FragmentTransaction is not allowed to be added to the back stack.");
+    }
+
+    /**
+     * Loads the screen of the chosen drawer item and closes the drawer.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.nav_home:
+                loadFragment("fragment_home", null);
+                break;
+            case R.id.nav_grands_prix:
+                loadFragment("fragment_grands_prix", null);
+                break;
+            case R.id.nav_teams:
+                loadFragment("fragment_teams", null);
+                break;
+            case R.id.nav_drivers:
+                loadFragment("fragment_drivers", null);
+                break;
+            case R.id.nav_standings:
+                loadFragment("fragment_standings", null);
+                break;
+            case R.id.nav_credits:
+                loadFragment("fragment_credits", null);
+                break;
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+        return true;
     }
     //#endregion
 }

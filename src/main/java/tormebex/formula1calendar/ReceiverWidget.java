@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.widget.RemoteViews;
 
-import database.DatabaseHelper;
+import data.DatabaseHelper;
 
 import flags.FlagResolver;
 
@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 
 import model.NextEvent;
 
-import time.TimeUtils;
+import utils.TimeUtils;
 
 /**
  * Home-screen widget showing the next event and a countdown. An alarm set in onUpdate refreshes it
@@ -53,7 +53,7 @@ public class ReceiverWidget extends AppWidgetProvider {
                                 // Load the new event information
                                         if (dbEvent != null) {
                                                 // Loads the flag
-                                                        views.setImageViewResource(R.id.imgFlag, FlagResolver.getFlagResource(dbEvent.grandPrix.country.code));
+                                                        views.setImageViewResource(R.id.imgFlag, FlagResolver.getFlagResource(dbEvent.grandPrix.country.id));
                                                 // Loads the grand prix name
                                                         views.setTextViewText(R.id.lblGrandPrix, dbEvent.grandPrix.name);
                                                 // Loads the circuit name

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.j00;
 
 import java.util.ArrayList;
 
-import database.DatabaseHelper;
+import data.DatabaseHelper;
 
 import errors.ListenerErrors;
 
@@ -27,7 +27,7 @@ import app.ui.MultiTypeAdapter;
  * Lists teams from the database, either as one column or as a grid, depending on the
  * "column-count" argument.
  */
-public class TeamsFragment extends Fragment {
+public class TeamsFragment extends r_2 {
         // Parameter passed into the class
         public int columnCount = 1;
 
@@ -87,9 +87,9 @@ public class TeamsFragment extends Fragment {
                         // A count of 1 or less, including 0, gives a vertical list. A count of 4
                         // gives a four-column grid.
                         if (columnCount <= 1) {
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                         } else {
-                                recyclerView.setLayoutManager(new GridLayoutManager(columnCount));
+                                recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), columnCount));
                         }
 
                         // Creates the new adapter and asign the array list (data) to it

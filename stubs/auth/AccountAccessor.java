@@ -1,0 +1,5 @@
+// Stand-in for the sign-in library's account accessor.
+package auth;
+
+public interface AccountAccessor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the sign-in library's sign-out callbacks.
+package auth;
+
+public interface SignOutCallbacks {
+}
