@@ -23,6 +23,10 @@ public final class SeasonSelectedListener implements AdapterView.OnItemSelectedL
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Column 1 of the selected row must parse as an int, or this throws NumberFormatException.
         int year = Integer.parseInt(seasonRows[position][1]);
+        // The spinner also reports its first selection: the season already shown is no change.
+        if (year == TimeUtils.selectedYear) {
+            return;
+        }
         TimeUtils.selectedYear = year;
         // currentFragment is set before loadFragment runs.
         activity.currentFragment = "fragment_home";
