@@ -14,7 +14,8 @@ import app.state.AbsSavedState;
 import app.ui.ActionRunnable;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.b5_2;
-import common.ConnectionResult;
+import auth.*;
+import common.*;
 import connection.ProgressCallbacks;
 import drag.DragHelper;
 import formatting.CountdownFormatter;
@@ -106,11 +107,20 @@ public class LibraryPartsTest {
         assertEquals(0, d.dragState);
 
         List<String> log = new ArrayList<>();
-        ApiClient client = (ApiClient) java.lang.reflect.Proxy.newProxyInstance(
-                ApiClient.class.getClassLoader(), new Class<?>[] {ApiClient.class}, (p, m, a) -> {
-                    if (m.getName().equals("log")) log.add((String) a[0]);
-                    return null;
-                });
+        ApiClient client = new ApiClient() {
+            public void connect(ProgressCallbacks c) {}
+            public void disconnect() {}
+            public boolean isConnected() { return false; }
+            public boolean isConnecting() { return false; }
+            public void requestPermissions(AccountAccessor l, Set p) {}
+            public Set getScopes() { return null; }
+            public Feature[] getFeatures() { return null; }
+            public int getState() { return 0; }
+            public void setListener(SignOutCallbacks l) {}
+            public void log(String m) { log.add(m); }
+            public boolean requiresSignIn() { return false; }
+            public String getClientName() { return null; }
+        };
         ConnectionCallbacks cb = new ConnectionCallbacks() {
             public void onConnected() { log.add("connected"); }
             public void onConnectionSuspended(int cause) {}
