@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import tormebex.formula1calendar.MainActivity;
+import tormebex.formula1calendar.R;
 
 import utils.TimeUtils;
 
@@ -23,8 +24,9 @@ public final class SeasonSelectedListener implements AdapterView.OnItemSelectedL
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Column 1 of the selected row must parse as an int, or this throws NumberFormatException.
         int year = Integer.parseInt(seasonRows[position][1]);
-        // The spinner also reports its first selection: the season already shown is no change.
-        if (year == TimeUtils.selectedYear) {
+        // The spinner also reports its first selection: with a screen already shown (a restored
+        // one, or the widget's event), the season it shows is no change.
+        if (year == TimeUtils.selectedYear && activity.getSupportFragmentManager().findFragmentById(R.id.main_frame) != null) {
             return;
         }
         TimeUtils.selectedYear = year;

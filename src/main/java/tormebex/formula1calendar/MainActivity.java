@@ -133,8 +133,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // onRestoreInstanceState runs after onCreate and loads the saved fragment on top of this
         // one.
-        // Loads the home screen, also when the activity is recreated
-        loadFragment("fragment_home", null);
+        if (savedInstanceState != null) {
+            // Reloads the home screen when the activity is recreated
+            loadFragment("fragment_home", null);
+        }
 
         // If the activity was opened with an event (e.g. from the widget), this will be the final fragment loaded
         Bundle extras = getIntent().getExtras();
