@@ -25,7 +25,11 @@ import utils.TimeUtils;
  * race.
  */
 final class TestData {
+    /** The one clock reading that every row's date is computed from. */
+    private static long now;
+
     static void put(Context context) {
+        now = System.currentTimeMillis();
         TimeUtils.selectedYear = 12;
         SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
         for (String table : new String[] {"grands_prix", "races", "sessions", "teams", "drivers", "results"}) {
@@ -53,9 +57,9 @@ final class TestData {
         db.close();
     }
 
-    /** The stored date this many hours from now. */
+    /** The stored date this many hours from the clock reading of the last put. */
     static String at(long hours) {
-        return DatabaseHelper.storedFormat().format(new Date(System.currentTimeMillis() + hours * 3600000L));
+        return DatabaseHelper.storedFormat().format(new Date(now + hours * 3600000L));
     }
 
     private static void race(SQLiteDatabase db, int season, int number, long hours, int canceled, int tbc) {
