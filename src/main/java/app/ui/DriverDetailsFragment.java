@@ -99,6 +99,10 @@ public class DriverDetailsFragment extends r_2 {
 
         statsTable = (TableLayout) view.findViewById(R.id.tbl_stats);
 
+        // Made again after the load has finished (back, or a screen of the back stack brought
+        // back): fills the new view from the rows already held.
+        if (!progressDialog.isShowing()) callback.onLoaded(null);
+
         return view;
     }
 

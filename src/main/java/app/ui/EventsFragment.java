@@ -133,6 +133,10 @@ public class EventsFragment extends r_2 {
         sprintResultsTable = (TableLayout) view.findViewById(R.id.tbl_sprint_results);
         raceResultsTable = (TableLayout) view.findViewById(R.id.tbl_race_results);
 
+        // Made again after the load has finished (back, or a screen of the back stack brought
+        // back): fills the new view from the rows already held.
+        if (!progressDialog.isShowing()) callback.onLoaded(null);
+
         return view;
     }
 

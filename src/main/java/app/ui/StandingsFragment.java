@@ -67,6 +67,9 @@ public class StandingsFragment extends r_2 {
         View view = inflater.inflate(R.layout.fragment_standings, container, false);
         driverTable = view.findViewById(R.id.lytDriverStandings);
         teamTable = view.findViewById(R.id.lytTeamStandings);
+        // Made again after the load has finished (back, or a screen of the back stack brought
+        // back): fills the new view from the rows already held.
+        if (!progressDialog.isShowing()) callback.onLoaded(null);
         return view;
     }
 

@@ -11,6 +11,7 @@ import static tormebex.formula1calendar.TestData.top;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -87,8 +88,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backClosesTheDrawerElseGoesBackAndReloadsHome() {
+    public void backClosesTheDrawerElseGoesBackShowingTheScreenAgainAndReloadsHome() {
         MainActivity activity = TestData.start(context);
+        activity.loadFragment("fragment_standings", null);
+        settle();
         activity.loadFragment("fragment_teams", null);
         settle();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
@@ -96,6 +99,9 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertFalse(closed(drawer).isDrawerOpen(GravityCompat.START));
         assertTrue(top(activity) instanceof TeamsFragment);
+        activity.onBackPressed();
+        settle();
+        assertEquals(3, ((StandingsFragment) top(activity)).driverTable.getChildCount());
         int entries = activity.getSupportFragmentManager().getBackStackEntryCount();
         activity.onBackPressed();
         settle();
@@ -105,9 +111,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void recreatingLoadsTheRecordedScreenAgain() {
+    public void recreatingWithScreensInTheBackStackLoadsTheRecordedScreenAgain() {
         TestData.put(context);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Bundle race = new Bundle();
+        race.putInt("season_id", 12);
+        race.putInt("race_number", 1);
+        controller.get().loadFragment("fragment_events", race);
+        controller.get().loadFragment("fragment_standings", null);
         settle();
         controller.get().currentFragment = "fragment_standings";
         controller.recreate();

@@ -46,13 +46,17 @@ public final class ew1 {
     }
 
     /**
-     * rows are the loaded rows of the list that the screen's adapter shows, if it has one.
+     * rows are the loaded rows of the list that the screen's adapter shows, if it has one. A screen
+     * whose view is not made yet (one of the back stack, brought back without it) is not filled;
+     * it fills its view from the rows it holds once the view is made.
      */
     public void onLoaded(ArrayList rows) {
         ProgressDialog dialog;
         switch (mode) {
             case 2: {
                 DriverDetailsFragment screen = (DriverDetailsFragment) fragment;
+                dialog = screen.progressDialog;
+                if (screen.nameView == null) break;
                 DriverEntry driver = screen.driver;
                 screen.flagImage.setImageResource(FlagResolver.getFlagResource(driver.country.id));
                 screen.nameView.setText(driver.name);
@@ -64,7 +68,6 @@ public final class ew1 {
                     Result result = (Result) item;
                     addRow(screen.statsTable, result.name, String.valueOf(result.position), points(result.points));
                 }
-                dialog = screen.progressDialog;
                 break;
             }
             case 3: {
@@ -75,6 +78,8 @@ public final class ew1 {
             }
             case 4: {
                 EventsFragment screen = (EventsFragment) fragment;
+                dialog = screen.progressDialog;
+                if (screen.dateView == null) break;
                 GrandPrix event = screen.event;
                 Context context = screen.dateView.getContext();
                 screen.flagImage.setImageResource(FlagResolver.getFlagResource(event.country.id));
@@ -104,7 +109,6 @@ public final class ew1 {
                 screen.sprintResultsLayout.setVisibility(screen.sprintEntries.isEmpty() ? View.GONE : View.VISIBLE);
                 addResults(screen.raceResultsTable, screen.raceEntries);
                 screen.raceResultsLayout.setVisibility(screen.raceEntries.isEmpty() ? View.GONE : View.VISIBLE);
-                dialog = screen.progressDialog;
                 break;
             }
             case 5: {
@@ -115,6 +119,8 @@ public final class ew1 {
             }
             case 6: {
                 HomeFragment screen = (HomeFragment) fragment;
+                dialog = screen.progressDialog;
+                if (screen.nextEventCard == null) break;
                 NextEvent next = screen.nextEvent;
                 if (next != null) {
                     View card = screen.nextEventCard;
@@ -140,11 +146,12 @@ public final class ew1 {
                     screen.previousEventCard.setOnClickListener(screen.previousListener);
                     screen.previousEventCard.setVisibility(View.VISIBLE);
                 }
-                dialog = screen.progressDialog;
                 break;
             }
             case 7: {
                 StandingsFragment screen = (StandingsFragment) fragment;
+                dialog = screen.progressDialog;
+                if (screen.driverTable == null) break;
                 int position = 0;
                 for (Object item : screen.driverList) {
                     DriverEntry driver = (DriverEntry) item;
@@ -155,7 +162,6 @@ public final class ew1 {
                     TeamEntry team = (TeamEntry) item;
                     addRow(screen.teamTable, String.valueOf(++position), team.name, points(team.points));
                 }
-                dialog = screen.progressDialog;
                 break;
             }
             case 8: {
