@@ -94,6 +94,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             System.exit(0);
         }
         if (getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof HomeFragment) {
+            // The reloaded home takes the place of the one shown, so the stack still shrinks.
+            getSupportFragmentManager().popBackStack();
             loadFragment("fragment_home", null);
         }
     }

@@ -149,7 +149,8 @@ public class ReceiverWidget extends AppWidgetProvider {
                         intentUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                         intentUpdate.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intentUpdate, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        // The widget id as request code gives each widget its own alarm.
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intentUpdate, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                         // We stop the pending intent if it was working
                         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -163,5 +164,14 @@ public class ReceiverWidget extends AppWidgetProvider {
 
                         updateWidget(context, appWidgetManager, appWidgetId);
                 }
+        }
+
+        @Override
+        public final void onDeleted(Context context, int[] appWidgetIds) {
+                // Stops the alarm that onUpdate set for each removed widget
+                        for (int appWidgetId : appWidgetIds) {
+                                Intent intentUpdate = new Intent(context, ReceiverWidget.class).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, appWidgetId, intentUpdate, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                        }
         }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tormebex.formula1calendar.TestData.settle;
 import static tormebex.formula1calendar.TestData.top;
 
+import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import ads.AdView;
@@ -106,7 +108,7 @@ public class MainActivityTest {
         activity.onBackPressed();
         settle();
         assertTrue(top(activity) instanceof HomeFragment);
-        assertEquals(entries, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(entries - 1, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("Past GP", ((TextView) activity.findViewById(R.id.last_event_grandprix)).getText().toString());
     }
 
@@ -143,6 +145,12 @@ public class MainActivityTest {
         settle();
         assertEquals(3, ((EventsFragment) top(activity)).raceNumber);
         assertEquals("Next GP", ((TextView) activity.findViewById(R.id.grandPrix)).getText().toString());
+        int other = widgets.createWidget(ReceiverWidget.class, R.layout.lyt_widget);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        new ReceiverWidget().onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, other));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(id, shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
     }
 
     @Test
