@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import tormebex.formula1calendar.R;
 
 /**
  * Screen showing the app version, credits and a set of tappable external links.
  */
-public class AboutFragment extends r_2 {
+public class AboutFragment extends Fragment {
     private final static String ARG_PARAM1 = "param1";
     private final static String ARG_PARAM2 = "param2";
 
@@ -30,11 +30,11 @@ public class AboutFragment extends r_2 {
      * this class uses them.
      */
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        if (n != null) {
-            String mParam1 = n.getString(ARG_PARAM1);
-            String mParam2 = n.getString(ARG_PARAM2);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString(ARG_PARAM1);
+            String mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -43,7 +43,7 @@ public class AboutFragment extends r_2 {
      * wrapped in anchor markup.
      */
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
 
@@ -51,18 +51,18 @@ public class AboutFragment extends r_2 {
         // space and no number.
         String versionName = "";
         try {
-            versionName = g().getPackageManager().getPackageInfo(g().getPackageName(), 0).versionName;
+            versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String credits = l(R.string.fragment_credits_lbl_credits);
+        String credits = getString(R.string.fragment_credits_lbl_credits);
         // Each link label is an anchor around a localized resource string, so a translation can
         // change the visible text but not the target.
-        String website = "<a href='http://www.devstudio.example'>" + l(R.string.fragment_credits_lbl_website) + "</a>";
-        String moreApps = "<a href='https://play.google.com/store/apps/dev?id=DEVELOPER_ID'>" + l(R.string.fragment_credits_lbl_more_apps) + "</a>";
-        String facebook = "<a href='https://www.facebook.com/DevStudio'>" + l(R.string.fragment_credits_lbl_facebook) + "</a>";
-        String twitter = "<a href='https://www.twitter.com/devstudio'>" + l(R.string.fragment_credits_lbl_twitter) + "</a>";
-        String youtube = "<a href='http://www.youtube.com/@DevStudio'>" + l(R.string.fragment_credits_lbl_youtube) + "</a>";
+        String website = "<a href='http://www.devstudio.example'>" + getString(R.string.fragment_credits_lbl_website) + "</a>";
+        String moreApps = "<a href='https://play.google.com/store/apps/dev?id=DEVELOPER_ID'>" + getString(R.string.fragment_credits_lbl_more_apps) + "</a>";
+        String facebook = "<a href='https://www.facebook.com/DevStudio'>" + getString(R.string.fragment_credits_lbl_facebook) + "</a>";
+        String twitter = "<a href='https://www.twitter.com/devstudio'>" + getString(R.string.fragment_credits_lbl_twitter) + "</a>";
+        String youtube = "<a href='http://www.youtube.com/@DevStudio'>" + getString(R.string.fragment_credits_lbl_youtube) + "</a>";
         TextView viewCredits = (TextView) view.findViewById(R.id.viewCredits);
         TextView viewAppNameVersion = (TextView) view.findViewById(R.id.viewAppNameVersion);
         TextView viewContactEmail = (TextView) view.findViewById(R.id.viewContactEmail);
@@ -95,12 +95,12 @@ public class AboutFragment extends r_2 {
     }
 
     /**
-     * Sets K instead of delegating to super.w(); the comment below treats that as marking the
-     * lifecycle call as handled.
+     * Only hands the detach on to Fragment, which marks the lifecycle call as handled, as the
+     * comment below says.
      */
     @Override
-    public final void w() {
+    public final void onDetach() {
         // flag the lifecycle call as handled
-        K = true;
+        super.onDetach();
     }
 }

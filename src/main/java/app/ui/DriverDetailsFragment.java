@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.ew1;
 import com.google.android.gms.internal.ads.j00;
@@ -24,9 +24,9 @@ import model.DriverEntry;
 /**
  * Class for Driver Details fragment.
  */
-public class DriverDetailsFragment extends r_2 {
+public class DriverDetailsFragment extends Fragment {
     /**
-     * Shown in t() while the background loader runs.
+     * Shown in onCreate while the background loader runs.
      */
     public ProgressDialog progressDialog;
 
@@ -65,17 +65,17 @@ public class DriverDetailsFragment extends r_2 {
      * thread.
      */
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (n != null) {
-            driverId = n.getInt("driver_id");
+        if (getArguments() != null) {
+            driverId = getArguments().getInt("driver_id");
         }
 
-        // Built from the host activity returned by g(), so this needs the fragment to be attached.
-        DatabaseHelper databaseHelper = new DatabaseHelper(g());
+        // Built from the host activity returned by getActivity(), so this needs the fragment to be attached.
+        DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
 
-        progressDialog = ProgressDialog.show(g(), "", l(R.string.general_loading), true);
+        progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.general_loading), true);
 
         // Loading runs off the main thread; the dialog must exist before start() so the loader can
         // close it.
@@ -86,7 +86,7 @@ public class DriverDetailsFragment extends r_2 {
      * Only looks up views here; they are filled once loading finishes.
      */
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_driver_details, container, false);
 
@@ -107,8 +107,8 @@ public class DriverDetailsFragment extends r_2 {
     }
 
     @Override
-    public final void w() {
+    public final void onDetach() {
         // flag the lifecycle call as handled
-        K = true;
+        super.onDetach();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.ew1;
 import com.google.android.gms.internal.ads.j00;
@@ -30,7 +30,7 @@ import model.GrandPrix;
 /**
  * Default Events fragment class.
  */
-public class EventsFragment extends r_2 {
+public class EventsFragment extends Fragment {
     public ProgressDialog progressDialog;
 
     public int seasonId;
@@ -65,7 +65,7 @@ public class EventsFragment extends r_2 {
 
     /**
      * Callback object built with mode 4 and this fragment, the same mode number given to the
-     * loader in t().
+     * loader in onCreate.
      */
     public final ew1 callback = new ew1(4, this);
 
@@ -78,33 +78,33 @@ public class EventsFragment extends r_2 {
      * Requires a MainActivity host; any other context is passed to ListenerErrors.report with the message.
      */
     @Override
-    public final void s(final Context context) {
-        super.s(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
 
         if (context instanceof MainActivity) return;
         else ListenerErrors.report(context, " must implement OnFragmentInteractionListener");
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (n != null) {
-            seasonId = n.getInt("season_id");
+        if (getArguments() != null) {
+            seasonId = getArguments().getInt("season_id");
             // Read as "grandprix_id", which differs from the "grand_prix_id" key the click
             // listeners write.
-            grandPrixId = n.getInt("grandprix_id");
-            raceNumber = n.getInt("race_number");
+            grandPrixId = getArguments().getInt("grandprix_id");
+            raceNumber = getArguments().getInt("race_number");
         }
 
         // Uses the device locale and 12/24-hour setting.
-        dateFormat = android.text.format.DateFormat.getDateFormat(g());
-        timeFormat = android.text.format.DateFormat.getTimeFormat(g());
+        dateFormat = android.text.format.DateFormat.getDateFormat(getActivity());
+        timeFormat = android.text.format.DateFormat.getTimeFormat(getActivity());
 
-        DatabaseHelper databaseHelper = new DatabaseHelper(g());
+        DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
 
         // Blocks the screen until the loader started on the next line closes the dialog.
-        progressDialog = ProgressDialog.show(g(), "", l(R.string.general_loading), true);
+        progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.general_loading), true);
 
         new j00(this, databaseHelper, 4).start();
     }
@@ -113,7 +113,7 @@ public class EventsFragment extends r_2 {
      * Only looks up views; they are filled after the data loads.
      */
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_events, container, false);
 
@@ -141,8 +141,8 @@ public class EventsFragment extends r_2 {
     }
 
     @Override
-    public final void w() {
+    public final void onDetach() {
         // flag the lifecycle call as handled
-        K = true;
+        super.onDetach();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.ew1;
 import com.google.android.gms.internal.ads.j00;
@@ -30,7 +30,7 @@ import model.NextEvent;
 /**
  * Home screen with next, previous and no-more-events cards and the last race results.
  */
-public class HomeFragment extends r_2 {
+public class HomeFragment extends Fragment {
     public ProgressDialog progressDialog;
     public ImageView lastEventFlag;
     public TextView lastEventPlaceView;
@@ -48,7 +48,7 @@ public class HomeFragment extends r_2 {
     public NextEvent previousEvent = null;
     public final ew1 callback = new ew1(6, this);
     /**
-     * Set when attached and cleared in w(), so a null value means the fragment is detached.
+     * Set when attached and cleared in onDetach, so a null value means the fragment is detached.
      */
     public MainActivity hostActivity;
     public MainActivity activity;
@@ -68,33 +68,33 @@ public class HomeFragment extends r_2 {
      * come back.
      */
     @Override
-    public final void s(final Context context) {
-        super.s(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
 
         if (context instanceof MainActivity) {
             hostActivity = (MainActivity) context;
             activity = hostActivity;
-            // g() is the host context here, so the helper and the dialog are built for the
+            // getActivity() is the host context here, so the helper and the dialog are built for the
             // activity being attached.
-            final DatabaseHelper databaseHelper = new DatabaseHelper(g());
-            progressDialog = ProgressDialog.show(g(), "", l(R.string.general_loading), true);
+            final DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
+            progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.general_loading), true);
             new j00(this, databaseHelper, 6).start();
         } else ListenerErrors.report(context, " must implement OnFragmentInteractionListener");
     }
 
     @Override
-    public final void t(final Bundle savedInstanceState) {
-        super.t(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The arguments are read into locals that nothing else uses.
-        if (n != null) {
-            String mParam1 = n.getString("param1");
-            String mParam2 = n.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public final View u(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_home, container, false);
         nextEventCard = (CardView) view.findViewById(R.id.card_next_event);
@@ -105,8 +105,8 @@ public class HomeFragment extends r_2 {
         lastEventPlaceView = (TextView) view.findViewById(R.id.lbl_last_event_place);
         lastEventGrandPrixView = (TextView) view.findViewById(R.id.last_event_grandprix);
         resultsTable = (TableLayout) view.findViewById(R.id.tbl_race_results);
-        // g() is assigned to a FragmentActivity field, so the host has to be one.
-        host = g();
+        // getActivity() is assigned to a FragmentActivity field, so the host has to be one.
+        host = getActivity();
 
         return view;
     }
@@ -116,9 +116,9 @@ public class HomeFragment extends r_2 {
      * activity.
      */
     @Override
-    public final void w() {
+    public final void onDetach() {
         // flag the lifecycle call as handled
-        K = true;
+        super.onDetach();
 
         hostActivity = null;
         activity = null;

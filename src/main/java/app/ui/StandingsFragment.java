@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.ew1;
 import com.google.android.gms.internal.ads.j00;
@@ -25,7 +25,7 @@ import data.DatabaseHelper;
 /**
  * Shows driver and team standings, filled by a background loader.
  */
-public class StandingsFragment extends r_2 {
+public class StandingsFragment extends Fragment {
     public TableLayout driverTable;
     public TableLayout teamTable;
     public final Vector driverList = new Vector();
@@ -44,20 +44,20 @@ public class StandingsFragment extends r_2 {
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        if (n != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // These arguments are read but never used.
-            String param1 = n.getString("param1");
-            String param2 = n.getString("param2");
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
 
-        DatabaseHelper db = new DatabaseHelper(g());
+        DatabaseHelper db = new DatabaseHelper(getActivity());
         // The loading dialog is shown before the loader thread starts.
-        progressDialog = ProgressDialog.show(g(), "",
-                l(R.string.general_loading), true);
+        progressDialog = ProgressDialog.show(getActivity(), "",
+                getString(R.string.general_loading), true);
         // Tables are bound in onCreateView, so code using them must not assume they exist while
-        // only t has run.
+        // only onCreate has run.
         new j00(this, db, 7).start();
     }
 
@@ -74,7 +74,7 @@ public class StandingsFragment extends r_2 {
     }
 
     @Override
-    public final void w() {
-        K = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ import model.TeamEntry;
 /**
  * Shows one team and its drivers, loaded by id in the background.
  */
-public class TeamDetailsFragment extends r_2 {
+public class TeamDetailsFragment extends Fragment {
     /**
      * columns is fixed at 1, so the grid branch below never runs.
      */
@@ -61,7 +61,7 @@ public class TeamDetailsFragment extends r_2 {
     public final void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof MainActivity) {
-            // The activity is kept here for the adapter and cleared in w.
+            // The activity is kept here for the adapter and cleared in onDetach.
             activity = (MainActivity) context;
         } else {
             ListenerErrors.report(context, " must implement OnFragmentInteractionListener");
@@ -69,14 +69,14 @@ public class TeamDetailsFragment extends r_2 {
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        if (n != null) {
-            teamId = n.getInt("team_id");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            teamId = getArguments().getInt("team_id");
         }
         // This reads the id from the arguments again, not from the saved bundle.
         if (savedInstanceState != null) {
-            teamId = n.getInt("team_id");
+            teamId = getArguments().getInt("team_id");
         }
     }
 
@@ -111,28 +111,28 @@ public class TeamDetailsFragment extends r_2 {
         driversRecycler.setAdapter(driversAdapter);
 
         if (savedInstanceState != null) {
-            teamId = n.getInt("team_id");
+            teamId = getArguments().getInt("team_id");
         }
 
-        // The dialog is shown before the thread starts; g() must be non-null here.
-        FragmentActivity hostActivity = g();
+        // The dialog is shown before the thread starts; getActivity() must be non-null here.
+        FragmentActivity hostActivity = getActivity();
         DatabaseHelper db = new DatabaseHelper(hostActivity);
-        progressDialog = ProgressDialog.show(g(), "",
-                l(R.string.general_loading), true);
+        progressDialog = ProgressDialog.show(getActivity(), "",
+                getString(R.string.general_loading), true);
         new j00(this, db, 8).start();
 
         return view;
     }
 
     @Override
-    public final void w() {
+    public final void onDetach() {
         // activity is nulled on teardown; code that runs later must check it.
-        K = true;
+        super.onDetach();
         activity = null;
     }
 
     @Override
-    public final void y(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // The saved team_id is written here, but the reads above take it from the arguments.
         outState.putInt("team_id", teamId);
     }

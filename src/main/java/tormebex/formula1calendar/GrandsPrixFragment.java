@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ import app.ui.GrandPrixAdapter;
  * Lists grands prix from the database, either as one column or as a grid, depending on the
  * "column-count" argument.
  */
-public class GrandsPrixFragment extends r_2 {
+public class GrandsPrixFragment extends Fragment {
     // Parameter passed into the class
     public int columnCount = 1;
 
@@ -63,11 +63,11 @@ public class GrandsPrixFragment extends r_2 {
      * Reads the column count passed in the arguments.
      * */
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        if (this.n != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // A missing "column-count" key yields 0, which onCreateView handles like 1.
-            columnCount = n.getInt("column-count");
+            columnCount = getArguments().getInt("column-count");
         }
     }
 
@@ -98,13 +98,13 @@ public class GrandsPrixFragment extends r_2 {
             recyclerView.setAdapter(adapter);
 
             // Initialize the database
-            DatabaseHelper dbHelper = new DatabaseHelper(g());
+            DatabaseHelper dbHelper = new DatabaseHelper(getActivity());
 
             // Clear the data
             grandsPrix.clear();
 
             // Creates the loading dialog
-            progressDialog = ProgressDialog.show(g(), "", l(R.string.general_loading), true);
+            progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.general_loading), true);
 
             // Passes the same 5 that loader was built with.
             new j00(this, dbHelper, 5).start();
@@ -114,8 +114,8 @@ public class GrandsPrixFragment extends r_2 {
     }
 
     @Override
-    public final void w() {
-        K = true;
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 }

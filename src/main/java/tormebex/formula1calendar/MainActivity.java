@@ -18,7 +18,6 @@ import androidx.emoji2.text.v_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.r_2;
 
 import ads.AdBanner;
 import ads.AdType;
@@ -268,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Loads the fragment by tag name and the params in bundle format
      */
     public final void loadFragment(String tagName, Bundle params) {
-        r_2 frgNew = null;
+        Fragment frgNew = null;
         // params must be non-null for "fragment_team_details", "fragment_events" and
         // "fragment_driver_details", since those read from it. The other tags ignore it.
         switch (tagName) {
@@ -287,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 frgNew = new TeamDetailsFragment();
                 Bundle data = new Bundle();
                 data.putInt("team_id", tdTeamID);
-                frgNew.H(data);
+                frgNew.setArguments(data);
                 break;
             case "fragment_teams":
                 toolbar.setTitle(R.string.drawer_teams);
@@ -312,7 +311,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // gets "grandprix_id".
                 rData.putInt("grandprix_id", rGrandPrixID);
                 rData.putInt("race_number", rRaceNumber);
-                frgNew.H(rData);
+                frgNew.setArguments(rData);
                 break;
             case "fragment_standings":
                 toolbar.setTitle(R.string.drawer_standings);
@@ -325,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 frgNew = new DriverDetailsFragment();
                 Bundle drData = new Bundle();
                 drData.putInt("driver_id", drDriverID);
-                frgNew.H(drData);
+                frgNew.setArguments(drData);
                 break;
             case "fragment_credits":
                 toolbar.setTitle(R.string.drawer_credits);
